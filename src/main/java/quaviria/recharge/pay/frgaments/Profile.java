@@ -1,0 +1,139 @@
+package quaviria.recharge.pay.frgaments;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import quaviria.recharge.pay.Api;
+import quaviria.recharge.pay.Dashboard;
+import quaviria.recharge.pay.Dialogclass;
+import quaviria.recharge.pay.R;
+import quaviria.recharge.pay.pojo.UpdateUserProfilePojo;
+import quaviria.recharge.pay.pojo.UserProfilePojo;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Profile screen: loads the mobile number, email and name using the stored token, and sends an
+ * edited name back to the server.
+ */
+public class Profile extends Fragment {
+    Button savedata;
+    TextView mobilenumber,usertype,emaileid;
+    EditText dob,name;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View V = inflater.inflate(R.layout.fragment_profile, container, false);
+        savedata=(Button)V.findViewById(R.id.savedata);
+        mobilenumber=(TextView)V.findViewById(R.id.mobilenumber);
+        emaileid=(TextView)V.findViewById(R.id.emaileid);
+        name=(EditText)V.findViewById(R.id.name);
+
+        // If no token is stored, this defaults to "" and the empty value is sent as is.
+        String tokenvalue = getActivity().getSharedPreferences("tokenvalue", 0).getString("token","");
+        userdata(tokenvalue);
+        // The user type comes from local preferences, not from the profile response.
+        String type = getActivity().getSharedPreferences("usertype",0).getString("user","");
+        usertype=(TextView)V.findViewById(R.id.usertype);
+        usertype.setText(type);
+        savedata.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               // The token is read again on each click, so a token saved after the view was
+               // created is still used.
+               String tokenvalue = getActivity().getSharedPreferences("tokenvalue", 0).getString("token","");
+                // This holds the name field's text, which is sent as the username.
+                String datevalue =
+                      name.getText().toString();
+                updateuserdata(tokenvalue,datevalue);
+            }
+        });
+        return V;
+    }
+
+    private void userdata( String tokenid) {
+        final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
+        progressDialog.show();
+        Call<UserProfilePojo> pojoOtpRequestCall = Api.getClint().userprofiledata(tokenid);
+        pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
+            @Override
+            public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
+              progressDialog.dismiss();
+                if (response !=null ){
+                    // ERROR "0" fills the fields, "9" opens the auth dialog with the server
+                    // message, and any other value shows the message as a toast.
+                    if (response.body().getERROR().equals("0")){
+                        String MOBILENUMBER = response.body().getMOBILENUMBER();
+                        String EMAIL = response.body().getEMAIL();
+                        String USERNAME = response.body().getUSERNAME();
+                        response.body().getDOB();
+                        mobilenumber.setText(MOBILENUMBER);
+                        emaileid.setText(EMAIL);
+                        name.setText(USERNAME);
+
+                    }else if (response.body().getERROR().equals("9")){
+                        Dialogclass.authdialog(getActivity(),response.body().getMESSAGE(),
+                                getActivity());
+                    }else {
+                        Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UserProfilePojo> call, Throwable t) {
+                progressDialog.dismiss();
+
+            }
+        });
+
+    }
+    private void updateuserdata( String tokenid , String username) {
+        final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
+        progressDialog.show();
+        Call<UpdateUserProfilePojo> pojoOtpRequestCall = Api.getClint().updateuserprofile(tokenid,username);
+        pojoOtpRequestCall.enqueue(new Callback<UpdateUserProfilePojo>() {
+            @Override
+            public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
+                progressDialog.dismiss();
+                if (response !=null ){
+                    if (response.body().getERROR().equals("0")){
+                        // The returned username is stored as SHOPNAME in "User_Detail" before
+                        // Dashboard restarts, so later readers of that key see the new name.
+                        SharedPreferences detils = getActivity().getSharedPreferences("User_Detail", 0);
+                        SharedPreferences.Editor details_editorrr = detils.edit();
+                        details_editorrr.putString("SHOPNAME", response.body().getUSERNAME());
+                        details_editorrr.apply();
+                        Intent  it = new Intent(getActivity(), Dashboard.class);
+                        startActivity(it);
+                        getActivity().finish();
+                        Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    }else if (response.body().getERROR().equals("9")){
+                        Dialogclass.authdialog(getActivity(),response.body().getMESSAGE(),
+                                getActivity());
+                    }else {
+                        Toast.makeText(getActivity(), response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<UpdateUserProfilePojo> call, Throwable t) {
+                progressDialog.dismiss();
+
+            }
+        });
+
+    }
+}
