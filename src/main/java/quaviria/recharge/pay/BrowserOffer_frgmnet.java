@@ -16,7 +16,8 @@ import quaviria.recharge.pay.Adapters.PlansAdapter;
 import quaviria.recharge.pay.pojo.FULLTT;
 
 /**
- * Tab showing the "fulltts" plans. Tapping a plan opens Prepaid_Recharges with the amount filled
+ * Tab showing the plans under its key, "fulltts" here; the Select* tabs reuse it for the other
+ * categories. Tapping a plan opens Prepaid_Recharges with the amount filled
  * in.
  */
 public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
@@ -38,6 +39,11 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
 
 
     PlansAdapter plansAdapter;
+
+    /**
+     * The Bundle key of the plan list this tab shows.
+     */
+    String key = "fulltts";
 
     public BrowserOffer_frgmnet() {
         // Required empty public constructor
@@ -79,10 +85,10 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface {
 
         };
 
-        // Requires arguments holding "fulltts", as BrowserFrag.ViewPagerAdapter sets them.
-        transactionList0=(ArrayList<FULLTT>)getArguments().getSerializable("fulltts");
+        // Requires arguments holding the key, as BrowserFrag.ViewPagerAdapter sets them.
+        transactionList0=(ArrayList<FULLTT>)getArguments().getSerializable(key);
 
-        // The full-topup list goes in the fourth slot, and every other list is null.
+        // The tab's list goes in the fourth slot, and every other list is null.
         plansAdapter=new PlansAdapter(getActivity(),null,rofferInterface,transactionList0,null,null,null,null,null,null,null);
         plansAdapter.notifyDataSetChanged();
         recyclerView.setAdapter(plansAdapter);

@@ -1,0 +1,8 @@
+package quaviria.recharge.pay;
+
+/**
+ * Told the amount of the plan that was tapped.
+ */
+public interface RofferInterface {
+    void price(String value);
+}

@@ -1,0 +1,9 @@
+package quaviria.recharge.pay.pojo;
+
+public class PojoBrowser extends StatusPojo {
+    private RDATA RDATA;
+
+    public RDATA getRDATA() {
+        return RDATA;
+    }
+}

@@ -1,0 +1,4 @@
+package quaviria.recharge.pay.pojo;
+
+public class RATECUTTER extends FULLTT {
+}

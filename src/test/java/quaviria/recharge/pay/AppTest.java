@@ -1,0 +1,92 @@
+package quaviria.recharge.pay;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackEnd;
+
+/**
+ * Starts the back-end stand-in for each test and points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackEnd server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackEnd("stubs/server/data.json");
+        System.setProperty("api.url", server.url());
+        System.setProperty("roffer.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start the screen, and returns its intent. */
+    protected static Intent awaitStarted(Activity activity, Class<?> screen) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            while ((started[0] = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (started[0].getComponent() != null && started[0].getComponent().getClassName().equals(screen.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in through LoginActivity and returns the Dashboard that it opens. */
+    protected static Dashboard signIn(String mobile, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.phone, mobile);
+        type(login, R.id.password, password);
+        click(login.findViewById(R.id.login));
+        Intent dashboard = awaitStarted(login, Dashboard.class);
+        return Robolectric.buildActivity(Dashboard.class, dashboard).setup().get();
+    }
+}
