@@ -6,6 +6,7 @@
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -29,7 +30,10 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    public static Intent push(android.content.Context context, Class<?> service, String title, String body) {
+    /**
+     * The push host's part: the intent that delivers a push with this title and body to a service.
+     */
+    public static Intent push(Context context, Class<?> service, String title, String body) {
         Bundle extras = new Bundle();
         extras.putString("title", title);
         extras.putString("body", body);
