@@ -48,6 +48,7 @@ import quaviria.recharge.pay.pojo.PinCheckPojo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
@@ -255,7 +256,9 @@ public class LoginActivity extends AppCompatActivity {
         loginCall.enqueue(new Callback<LogInPojo>() {
             @Override
             public void onResponse(Call<LogInPojo> call, Response<LogInPojo> response) {
-                if (response != null) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else {
 
                     if (response.body().getERROR().equals("0")) {
                         mobilenumber=phone.getText().toString();
@@ -276,7 +279,6 @@ public class LoginActivity extends AppCompatActivity {
                             final String usertype = response.body().getUSERTYPE();
                             sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor4 = sharedPreferences.edit();
-                            editor4.putString("password", password.getText().toString());
                             editor4.putString("token", response.body().getTOKENID());
                             editor4.commit();
                             SharedPreferences prefss = getSharedPreferences("usertype", Context.MODE_PRIVATE);
@@ -372,13 +374,14 @@ public class LoginActivity extends AppCompatActivity {
         loginCall.enqueue(new Callback<OtpVerify>() {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
-                if (response != null) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else {
                     if (response.body().getERROR().equals("0")) {
                         final String usertype = response.body().getUSERTYPE();
                         String token = response.body().getTOKENID();
                         sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putString("password", password.getText().toString());
                         editor.putString("token", token);
                         editor.commit();
                         SharedPreferences prefss = getSharedPreferences("usertype", Context.MODE_PRIVATE);
@@ -396,13 +399,11 @@ public class LoginActivity extends AppCompatActivity {
                             preferenceclear();
                         }
                         dialog.dismiss();
+                        open_dialog.dismiss();
                         password.setText("");
                         phone.setText("");
                        pincheck("");
 
-                        Intent intent = new Intent(LoginActivity.this, Dashboard.class);
-                        startActivity(intent);
-                        finish();
                         Toast.makeText(LoginActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     } else if (response.body().getERROR().equals("4")) {
                         dialog.dismiss();
@@ -446,7 +447,9 @@ public class LoginActivity extends AppCompatActivity {
         pojoOtpRequestCall.enqueue(new Callback<PinCheckPojo>() {
             @Override
             public void onResponse(Call<PinCheckPojo> call, Response<PinCheckPojo> response) {
-                if (response != null) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else {
                     if ("0".equalsIgnoreCase(response.body().getErrorCode())) {
                         if("3".equalsIgnoreCase(response.body().getStatus())){
                             Dialogclass.authdialog(LoginActivity.this, response.body().getMessage(),LoginActivity.this);
@@ -524,7 +527,9 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PinCheckPojo> call, Throwable t) {
-
+                Snackbar snackbar = Snackbar
+                        .make(checkbox, "Connection Time OUT!", Snackbar.LENGTH_LONG);
+                snackbar.show();
             }
         });
     }
@@ -535,7 +540,11 @@ public class LoginActivity extends AppCompatActivity {
         String deviceUniqueIdentifier = null;
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
-            deviceUniqueIdentifier = tm.getDeviceId();
+            try {
+                deviceUniqueIdentifier = tm.getDeviceId();
+            } catch (SecurityException e) {
+                // Without the phone-state permission the Android ID below is used.
+            }
         }
         if (null == deviceUniqueIdentifier || 0 == deviceUniqueIdentifier.length()) {
             deviceUniqueIdentifier = Settings.Secure.getString(this.getContentResolver(),Settings.Secure.ANDROID_ID);

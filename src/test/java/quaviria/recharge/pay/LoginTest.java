@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,6 +65,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void signInStoresTheUserAndActiveServicesOnceAndIsRemembered() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         for (int i = 0; i < 2; i++) {
             LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
             type(login, R.id.phone, "9000000001");
@@ -74,6 +77,7 @@ public class LoginTest extends AppTest {
         assertEquals("Sharma Mobile Shop", prefs("User_Detail").getString("SHOPNAME", null));
         assertEquals("Retailer", prefs("usertype").getString("user", null));
         assertNotNull(prefs("tokenvalue").getString("token", null));
+        assertFalse(prefs("tokenvalue").contains("password"));
         assertEquals("login_success", prefs("login_store").getString("value", null));
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         assertEquals(2, db.getallunknwuncustomerhistory().size());
@@ -100,9 +104,31 @@ public class LoginTest extends AppTest {
         login.name.setText(server.otp("9000000002"));
         click(login.register);
         awaitStarted(login, Dashboard.class);
+        DatabaseHelper db = new DatabaseHelper(login);
+        await(() -> db.getallunknwuncustomerhistory().size() == 2);
+        for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());
+        }
         assertEquals("Retailer", prefs("usertype").getString("user", null));
+        assertFalse(prefs("tokenvalue").contains("password"));
 
         signIn("9000000002", "gupta123");
+    }
+
+    @Test
+    public void anHttpErrorOrAFailedPinCheckShowsTheConnectionMessage() {
+        System.setProperty("api.url", server.url() + "down/");
+        LoginActivity login = submit("9000000001", "shop1234");
+        await(() -> login.findViewById(R.id.snackbar_text) != null);
+        assertEquals("Connection Time OUT!", text(login.getWindow().getDecorView(), R.id.snackbar_text));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        System.setProperty("api.url", server.url());
+        server.data().remove("pincheck");
+        LoginActivity again = submit("9000000001", "shop1234");
+        await(() -> again.findViewById(R.id.snackbar_text) != null);
+        assertEquals("Connection Time OUT!", text(again.getWindow().getDecorView(), R.id.snackbar_text));
+        assertFalse(again.isFinishing());
     }
 
     @Test
