@@ -27,6 +27,7 @@ import quaviria.recharge.pay.pojo._3G4G;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -62,6 +63,7 @@ public class BrowserFrag extends AppCompatActivity {
     int attempt=0;
 
     Bundle args;
+    Handler h;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class BrowserFrag extends AppCompatActivity {
         tab=(TabLayout)findViewById(R.id.tabtab);
         args = new Bundle();
         browserPlan();
-        Handler h=new Handler();
+        h=new Handler();
         // After 2000 ms the dialog is closed whether or not the first reply has arrived, and the
         // plans are requested again without a dialog. Each reply that carries data rebuilds the
         // tabs.
@@ -87,6 +89,15 @@ public class BrowserFrag extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed within the 2000 ms gets no repeat, and its dialog goes with it.
+        h.removeCallbacksAndMessages(null);
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * All eight lists go into one shared Bundle, and each tab fragment reads only its own key. The
      * keys must match what the fragments read, such as "fulltts" in BrowserOffer_frgmnet.
@@ -204,6 +215,8 @@ public class BrowserFrag extends AppCompatActivity {
                         Toast.makeText(BrowserFrag.this, roffer.getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 

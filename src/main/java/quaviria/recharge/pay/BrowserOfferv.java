@@ -1,6 +1,5 @@
 package quaviria.recharge.pay;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -15,11 +14,7 @@ import java.util.ArrayList;
 import quaviria.recharge.pay.Adapters.PlansAdapter;
 import quaviria.recharge.pay.pojo.FULLTT;
 
-/**
- * Suppresses the lint check for a fragment class that is not public.
- */
-@SuppressLint("ValidFragment")
-class BrowserOfferv extends Fragment implements RofferInterface{
+public class BrowserOfferv extends Fragment implements RofferInterface{
 
     RecyclerView recyclerView;
 

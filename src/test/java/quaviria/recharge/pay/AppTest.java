@@ -62,6 +62,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper for a second, for replies that are to change nothing. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity to start the screen, and returns its intent. */
     protected static Intent awaitStarted(Activity activity, Class<?> screen) {
         Intent[] started = new Intent[1];

@@ -10,7 +10,10 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 public class PlansTest extends AppTest {
 
@@ -70,5 +73,16 @@ public class PlansTest extends AppTest {
         assertEquals("9876543210", field(prepaid, R.id.mobile));
         assertEquals("AT", field(prepaid, R.id.operator));
         assertEquals("200", field(prepaid, R.id.amount));
+    }
+
+    @Test
+    public void closingThePlansAtOnceSendsNoRepeat() {
+        Prepaid_Recharges.stateCode = "RJ";
+        BrowserFrag.opretorcode = "XX";
+        Robolectric.buildActivity(BrowserFrag.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> ShadowToast.shownToastCount() == 1);
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
