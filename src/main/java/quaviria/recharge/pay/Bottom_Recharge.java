@@ -201,19 +201,19 @@ public class Bottom_Recharge extends Fragment {
             @Override
             public void onResponse(Call<slider_pojo> call, Response<slider_pojo> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()) {
+                if (isAdded() && response.isSuccessful()) {
                     slider_pojo slides = response.body();
                     // Pages are built only when MESSAGE is exactly "SUCCESS". Any other value
                     // leaves the slider and dots empty without notice.
                     if ((slides.getMESSAGE()).equals("SUCCESS")) {
 
                         String imagedataa;
+                        viepager.clear();
                         for (int i = 0; i < response.body().getCircleList().size(); i++) {
 
                             imagedataa = response.body().getCircleList().get(i).getImagepath();
                             String Title = response.body().getCircleList().get(i).getTitle();
-                            // Entries are appended to the field list, which this method does not
-                            // clear.
+                            // Entries are appended to the field list, cleared above.
                             viepager.add(new slider_pojo.CircleListBean(Title, imagedataa));
                         }
 
@@ -237,9 +237,10 @@ public class Bottom_Recharge extends Fragment {
 
                         }
 
-                        // The first page starts active. This needs at least one page, since
-                        // dots[0] is read.
-                        dots[0].setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.active_dot));
+                        // The first page starts active. With zero slides there is no dot.
+                        if (dotscount > 0) {
+                            dots[0].setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.active_dot));
+                        }
 
                         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
@@ -276,7 +277,9 @@ public class Bottom_Recharge extends Fragment {
                 dialog.dismiss();
                 // Every failure Retrofit reports, including network and response conversion
                 // errors, shows this same message.
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
 
             }
         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,7 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import quaviria.recharge.pay.F_Notification.NotificationActivity;
@@ -108,5 +113,31 @@ public class DashboardTest extends AppTest {
         assertEquals("₹5000", text(row, R.id.credit_amount));
         click(frame(dashboard).getView().findViewById(R.id.payment_status));
         assertEquals("PAYMENT STATUS", awaitStarted(dashboard, UserPaymentRequest.class).getStringExtra("title"));
+    }
+
+    /** Opens the dashboard of a user of the type, goes to each page before any reply and then lets the replies in. */
+    private Dashboard leaveHome(String usertype, int... items) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("usertype", Context.MODE_PRIVATE)
+                .edit().putString("user", usertype).commit();
+        Dashboard dashboard;
+        synchronized (server) { // the server answers once this is left
+            dashboard = Robolectric.setupActivity(Dashboard.class);
+            for (int item : items) {
+                ((BottomNavigationView) dashboard.findViewById(R.id.navigation)).setSelectedItemId(item);
+                dashboard.getSupportFragmentManager().executePendingTransactions();
+            }
+        }
+        settle();
+        return dashboard;
+    }
+
+    @Test
+    public void aHomeLeftBeforeItsSlidesArriveOrWithNoSlidesKeepsTheDashboardUp() {
+        assertTrue(frame(leaveHome("Retailer", R.id.navigation_more)) instanceof BottomMore);
+        assertTrue(frame(leaveHome("Distributor", R.id.navigation_more)) instanceof BottomMore);
+
+        server.data().getAsJsonObject("slides").add("2133", new JsonArray());
+        ViewPager pager = (ViewPager) leaveHome("Retailer").findViewById(R.id.viewPager);
+        assertEquals(0, pager.getAdapter().getCount());
     }
 }

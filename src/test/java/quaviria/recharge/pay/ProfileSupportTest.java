@@ -60,4 +60,17 @@ public class ProfileSupportTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:18001234567", dial.getDataString());
     }
+
+    @Test
+    public void anHttpErrorOnProfileOrSupportShowsTheConnectionMessage() {
+        System.setProperty("api.url", server.url() + "down/");
+        Dashboard dashboard = Robolectric.setupActivity(Dashboard.class);
+        View profile = page(dashboard, R.id.navigation_profile);
+        await(() -> ShadowToast.shownToastCount() == 1);
+        click(profile.findViewById(R.id.savedata));
+        await(() -> ShadowToast.shownToastCount() == 2);
+        page(dashboard, R.id.navigation_support);
+        await(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Connection Time OUT!", ShadowToast.getTextOfLatestToast());
+    }
 }

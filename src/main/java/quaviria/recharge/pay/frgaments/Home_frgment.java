@@ -103,18 +103,19 @@ public class Home_frgment extends Fragment {
             @Override
             public void onResponse(Call<slider_pojo> call, Response<slider_pojo> response) {
                 dialog.dismiss();
-                if (response.isSuccessful()){
+                if (isAdded() && response.isSuccessful()){
                     slider_pojo slides = response.body();
                     // Slides are added only when MESSAGE equals "SUCCESS". Any other message, or
                     // an unsuccessful response, leaves the slider empty and shows nothing to the
                     // user.
                     if (slides.getMESSAGE().equals("SUCCESS")){
+                        viepager.clear();
                         for (int i =0; i<response.body().getCircleList().size();i++) {
                             String imagedataa = response.body().getCircleList().get(i).getImagepath();
                             String Title = response.body().getCircleList().get(i).getTitle();
 
-                            // viepager is a field and nothing here clears it. When the view is
-                            // recreated, slides from earlier loads stay ahead of the new ones.
+                            // viepager is a field, cleared above, so a recreated view shows
+                            // each slide once.
                             viepager.add(new slider_pojo.CircleListBean(Title, imagedataa));
                         }
 
@@ -180,7 +181,9 @@ public class Home_frgment extends Fragment {
             @Override
             public void onFailure(Call<slider_pojo> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

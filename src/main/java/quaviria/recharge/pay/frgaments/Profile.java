@@ -22,6 +22,7 @@ import quaviria.recharge.pay.pojo.UserProfilePojo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,7 +71,9 @@ public class Profile extends Fragment {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
               progressDialog.dismiss();
-                if (response !=null ){
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else if (isAdded()) {
                     // ERROR "0" fills the fields, "9" opens the auth dialog with the server
                     // message, and any other value shows the message as a toast.
                     if (response.body().getERROR().equals("0")){
@@ -94,7 +97,9 @@ public class Profile extends Fragment {
             @Override
             public void onFailure(Call<UserProfilePojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -107,7 +112,9 @@ public class Profile extends Fragment {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();
-                if (response !=null ){
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else if (isAdded()) {
                     if (response.body().getERROR().equals("0")){
                         // The returned username is stored as SHOPNAME in "User_Detail" before
                         // Dashboard restarts, so later readers of that key see the new name.
@@ -131,7 +138,9 @@ public class Profile extends Fragment {
             @Override
             public void onFailure(Call<UpdateUserProfilePojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -19,6 +19,7 @@ import quaviria.recharge.pay.pojo.ContactPojo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -70,7 +71,9 @@ public class Support extends Fragment {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
               progressDialog.dismiss();
-                if (response !=null ){
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                } else if (isAdded()) {
                     // ERROR "0" shows the details, "9" opens the auth dialog, and any other value
                     // shows the server message as a toast.
                     if (response.body().getERROR().equals("0")){
@@ -105,7 +108,9 @@ public class Support extends Fragment {
             @Override
             public void onFailure(Call<ContactPojo> call, Throwable t) {
                 progressDialog.dismiss();
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
