@@ -62,17 +62,17 @@ public class Bottom_Recharge extends Fragment {
         View view = inflater.inflate(R.layout.fragment_bottom__recharge, container, false);
 
         FirebaseApp.initializeApp(getActivity());
-        reports = (LinearLayout) view.findViewById(R.id.reports);
-        paymentrequest = (LinearLayout) view.findViewById(R.id.paymentrequest);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle);
+        reports = view.findViewById(R.id.reports);
+        paymentrequest = view.findViewById(R.id.paymentrequest);
+        recyclerView = view.findViewById(R.id.recycle);
 
-        money_Recycler = (RecyclerView) view.findViewById(R.id.recycle2);
+        money_Recycler = view.findViewById(R.id.recycle2);
 
 
         databaseHelper = new DatabaseHelper(getActivity());
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        sliderDotspanel = (LinearLayout) view.findViewById(R.id.SliderDots);
+        viewPager = view.findViewById(R.id.viewPager);
+        sliderDotspanel = view.findViewById(R.id.SliderDots);
 
         // Clearing first stops the list from growing when the view is recreated while this
         // fragment instance survives, for example on the back stack.
@@ -144,7 +144,7 @@ public class Bottom_Recharge extends Fragment {
             }
         });
 
-        dmt_data = (LinearLayout) view.findViewById(R.id.dmt_data);
+        dmt_data = view.findViewById(R.id.dmt_data);
         dmt_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,8 +70,8 @@ public class BrowserFrag extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser_frag);
 
-        viewPager=(ViewPager)findViewById(R.id.viewpviewp);
-        tab=(TabLayout)findViewById(R.id.tabtab);
+        viewPager=findViewById(R.id.viewpviewp);
+        tab=findViewById(R.id.tabtab);
         args = new Bundle();
         browserPlan();
         h=new Handler();

@@ -24,7 +24,7 @@ public class BrowserOfferv extends Fragment implements RofferInterface{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_browser_offer,container,false);
-        recyclerView=(RecyclerView)view.findViewById(R.id.credit_recycle);
+        recyclerView=view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -82,15 +82,15 @@ public class LoginActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_login);
 
-        phone = (EditText) findViewById(R.id.phone);
+        phone = findViewById(R.id.phone);
         databaseHelper = new DatabaseHelper(this);
-        checkbox = (CheckBox) findViewById(R.id.checkbox);
-        forgot = (TextView) findViewById(R.id.forgot);
-        password = (EditText) findViewById(R.id.password);
-        welcome = (TextView) findViewById(R.id.wel);
-        ezyImg = (ImageView) findViewById(R.id.ezyImg);
-        login = (Button) findViewById(R.id.login);
-        signup = (TextView) findViewById(R.id.signup);
+        checkbox = findViewById(R.id.checkbox);
+        forgot = findViewById(R.id.forgot);
+        password = findViewById(R.id.password);
+        welcome = findViewById(R.id.wel);
+        ezyImg = findViewById(R.id.ezyImg);
+        login = findViewById(R.id.login);
+        signup = findViewById(R.id.signup);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this,
@@ -219,8 +219,8 @@ public class LoginActivity extends AppCompatActivity {
 
         open_dialog = new Dialog(LoginActivity.this);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name= (EditText) open_dialog.findViewById(R.id.cus_name);
-        register =(Button) open_dialog.findViewById(R.id.register_button);
+        name= open_dialog.findViewById(R.id.cus_name);
+        register =open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
 
         Window window = open_dialog.getWindow();

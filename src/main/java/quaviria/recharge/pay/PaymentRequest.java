@@ -24,10 +24,10 @@ public class PaymentRequest extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_request);
         setTitle(getIntent().getStringExtra("title"));
-        amount = (EditText) findViewById(R.id.amount);
-        paymentmode = (EditText) findViewById(R.id.paymentmode);
-        bank = (EditText) findViewById(R.id.bank);
-        refrence = (EditText) findViewById(R.id.refrence);
+        amount = findViewById(R.id.amount);
+        paymentmode = findViewById(R.id.paymentmode);
+        bank = findViewById(R.id.bank);
+        refrence = findViewById(R.id.refrence);
         findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,10 +22,10 @@ public class Prepaid_Recharges extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepaid_recharges);
         setTitle(getIntent().getStringExtra("title"));
-        mobile = (EditText) findViewById(R.id.mobile);
-        operator = (EditText) findViewById(R.id.operator);
-        circle = (EditText) findViewById(R.id.circle);
-        amount = (EditText) findViewById(R.id.amount);
+        mobile = findViewById(R.id.mobile);
+        operator = findViewById(R.id.operator);
+        circle = findViewById(R.id.circle);
+        amount = findViewById(R.id.amount);
         mobile.setText(mobiledata);
         operator.setText(opretorcode);
         circle.setText(stateCode);

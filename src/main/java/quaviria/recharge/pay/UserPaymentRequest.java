@@ -29,8 +29,8 @@ public class UserPaymentRequest extends AppCompatActivity {
         setContentView(R.layout.activity_user_payment_request);
         titlle_name = getIntent().getStringExtra("title");
         setTitle(titlle_name);
-        approved = (RecyclerView) findViewById(R.id.approved);
-        cancelled = (RecyclerView) findViewById(R.id.cancelled);
+        approved = findViewById(R.id.approved);
+        cancelled = findViewById(R.id.cancelled);
         approved.setLayoutManager(new LinearLayoutManager(this));
         cancelled.setLayoutManager(new LinearLayoutManager(this));
 

@@ -58,7 +58,7 @@ public class NotificationActivity extends AppCompatActivity {
 
                 pDialog.show();
                 // The confirm button is looked up after show(), once the dialog's layout exists.
-                Button ok = (Button) pDialog.findViewById(R.id.confirm_button);
+                Button ok = pDialog.findViewById(R.id.confirm_button);
 
                 ok.setBackgroundDrawable(ContextCompat.getDrawable(NotificationActivity.this, R.drawable.sweetbuttonshape));
 

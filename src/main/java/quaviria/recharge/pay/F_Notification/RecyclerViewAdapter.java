@@ -65,7 +65,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
                 pDialog.show();
                 // Looked up after show(), once the dialog's views have been created.
-                Button ok = (Button) pDialog.findViewById(R.id.confirm_button);
+                Button ok = pDialog.findViewById(R.id.confirm_button);
 
                 ok.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.sweetbuttonshape));
 
@@ -125,9 +125,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         public CustomViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            message = (TextView) itemView.findViewById(R.id.message);
-            delete = (ImageView) itemView.findViewById(R.id.delete);
+            title = itemView.findViewById(R.id.title);
+            message = itemView.findViewById(R.id.message);
+            delete = itemView.findViewById(R.id.delete);
         }
     }
 

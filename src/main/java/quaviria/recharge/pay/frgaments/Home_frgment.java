@@ -58,12 +58,12 @@ public class Home_frgment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View V = inflater.inflate(R.layout.fragment_report, container, false);
-        reports = (LinearLayout)V.findViewById(R.id.reports);
+        reports = V.findViewById(R.id.reports);
         FirebaseApp.initializeApp(getActivity());
-        recyclerView = (RecyclerView)V.findViewById(R.id.recycle);
+        recyclerView = V.findViewById(R.id.recycle);
         recycleMethode(recyclerView, item_name, item_Img, "opretor");
-        viewPager = (ViewPager) V.findViewById(R.id.viewPager);
-        sliderDotspanel = (LinearLayout) V.findViewById(R.id.SliderDots);
+        viewPager = V.findViewById(R.id.viewPager);
+        sliderDotspanel = V.findViewById(R.id.SliderDots);
         reports.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

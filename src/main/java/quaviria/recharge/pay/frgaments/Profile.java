@@ -36,17 +36,17 @@ public class Profile extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View V = inflater.inflate(R.layout.fragment_profile, container, false);
-        savedata=(Button)V.findViewById(R.id.savedata);
-        mobilenumber=(TextView)V.findViewById(R.id.mobilenumber);
-        emaileid=(TextView)V.findViewById(R.id.emaileid);
-        name=(EditText)V.findViewById(R.id.name);
+        savedata=V.findViewById(R.id.savedata);
+        mobilenumber=V.findViewById(R.id.mobilenumber);
+        emaileid=V.findViewById(R.id.emaileid);
+        name=V.findViewById(R.id.name);
 
         // If no token is stored, this defaults to "" and the empty value is sent as is.
         String tokenvalue = getActivity().getSharedPreferences("tokenvalue", 0).getString("token","");
         userdata(tokenvalue);
         // The user type comes from local preferences, not from the profile response.
         String type = getActivity().getSharedPreferences("usertype",0).getString("user","");
-        usertype=(TextView)V.findViewById(R.id.usertype);
+        usertype=V.findViewById(R.id.usertype);
         usertype.setText(type);
         savedata.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,13 +40,13 @@ public class Support extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View V = inflater.inflate(R.layout.fragment_support, container, false);
-        hangeoutid=(TextView)V.findViewById(R.id.hangeoutid);
-        companyname=(TextView)V.findViewById(R.id.companyname);
-        address=(TextView)V.findViewById(R.id.address);
-        supporttime=(TextView)V.findViewById(R.id.supporttime);
-        supportemaile=(TextView)V.findViewById(R.id.supportemaile);
-        customersupport=(TextView)V.findViewById(R.id.customersupport);
-        calldata=(TextView)V.findViewById(R.id.calldata);
+        hangeoutid=V.findViewById(R.id.hangeoutid);
+        companyname=V.findViewById(R.id.companyname);
+        address=V.findViewById(R.id.address);
+        supporttime=V.findViewById(R.id.supporttime);
+        supportemaile=V.findViewById(R.id.supportemaile);
+        customersupport=V.findViewById(R.id.customersupport);
+        calldata=V.findViewById(R.id.calldata);
         calldata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class Support extends Fragment {
                 startActivity(intent);
             }
         });
-        logovalue =(ImageView)V.findViewById(R.id.logovalue);
+        logovalue =V.findViewById(R.id.logovalue);
       contactdetaile("");
 
 
