@@ -1,5 +1,6 @@
 package quaviria.recharge.pay;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -36,7 +37,7 @@ public class BottomMore extends Fragment {
                 startActivity(intent);
             }
         });
-        String token = getActivity().getSharedPreferences("tokenvalue", 0).getString("token", "");
+        String token = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
         Api.getClint().transections(token).enqueue(new Callback<TransectionPojo>() {
             @Override
             public void onResponse(Call<TransectionPojo> call, Response<TransectionPojo> response) {

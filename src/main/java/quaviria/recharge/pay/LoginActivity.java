@@ -98,7 +98,7 @@ public class LoginActivity extends AppCompatActivity {
                     REQUEST_ID_MULTIPLE_PERMISSIONS);
         }
 
-        settings = getSharedPreferences(PREFS_NAME,0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         UnameValue=settings.getString(PREF_UNAME,null);
         PasswordValue=settings.getString(PREF_PASSWORD,null);
 
@@ -238,7 +238,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }
         });
-        open_dialog.getWindow().setLayout(-1, -2);
+        open_dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     private void signIn(){
@@ -338,7 +338,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
     private void savePreferences(){
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         UnameValue = phone.getText().toString();
@@ -351,7 +351,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void loadPreferences(){
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
 
@@ -359,7 +359,7 @@ public class LoginActivity extends AppCompatActivity {
         password.setText(PasswordValue);
     }
     public void preferenceclear() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();

@@ -1,6 +1,7 @@
 package quaviria.recharge.pay.frgaments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -42,10 +43,10 @@ public class Profile extends Fragment {
         name=V.findViewById(R.id.name);
 
         // If no token is stored, this defaults to "" and the empty value is sent as is.
-        String tokenvalue = getActivity().getSharedPreferences("tokenvalue", 0).getString("token","");
+        String tokenvalue = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token","");
         userdata(tokenvalue);
         // The user type comes from local preferences, not from the profile response.
-        String type = getActivity().getSharedPreferences("usertype",0).getString("user","");
+        String type = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE).getString("user","");
         usertype=V.findViewById(R.id.usertype);
         usertype.setText(type);
         savedata.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +54,7 @@ public class Profile extends Fragment {
             public void onClick(View v) {
                // The token is read again on each click, so a token saved after the view was
                // created is still used.
-               String tokenvalue = getActivity().getSharedPreferences("tokenvalue", 0).getString("token","");
+               String tokenvalue = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token","");
                 // This holds the name field's text, which is sent as the username.
                 String datevalue =
                       name.getText().toString();
@@ -118,7 +119,7 @@ public class Profile extends Fragment {
                     if (response.body().getERROR().equals("0")){
                         // The returned username is stored as SHOPNAME in "User_Detail" before
                         // Dashboard restarts, so later readers of that key see the new name.
-                        SharedPreferences detils = getActivity().getSharedPreferences("User_Detail", 0);
+                        SharedPreferences detils = getActivity().getSharedPreferences("User_Detail", Context.MODE_PRIVATE);
                         SharedPreferences.Editor details_editorrr = detils.edit();
                         details_editorrr.putString("SHOPNAME", response.body().getUSERNAME());
                         details_editorrr.apply();
