@@ -205,7 +205,7 @@ public class Bottom_Recharge extends Fragment {
                     slider_pojo slides = response.body();
                     // Pages are built only when MESSAGE is exactly "SUCCESS". Any other value
                     // leaves the slider and dots empty without notice.
-                    if ((slides.getMESSAGE()).equals("SUCCESS")) {
+                    if (slides.getMESSAGE().equals("SUCCESS")) {
 
                         String imagedataa;
                         viepager.clear();

@@ -30,8 +30,7 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
     @Override
     public MyviewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transectionreportmenu, viewGroup, false);
-        MyviewHolder holder = new MyviewHolder(v);
-        return holder;
+        return new MyviewHolder(v);
     }
 
     @Override

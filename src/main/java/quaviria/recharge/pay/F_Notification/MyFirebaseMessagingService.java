@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Load, then prepend, then save. Saving without loading first would replace the stored
         // list with one holding only this message.
         loadData();
-        createNewAddress(remoteMessage.getNotification().getBody(), String.valueOf(thisDate));
+        createNewAddress(remoteMessage.getNotification().getBody(), thisDate);
         saveData();
 
     }

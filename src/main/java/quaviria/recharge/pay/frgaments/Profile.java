@@ -55,10 +55,7 @@ public class Profile extends Fragment {
                // The token is read again on each click, so a token saved after the view was
                // created is still used.
                String tokenvalue = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token","");
-                // This holds the name field's text, which is sent as the username.
-                String datevalue =
-                      name.getText().toString();
-                updateuserdata(tokenvalue,datevalue);
+                updateuserdata(tokenvalue, name.getText().toString());
             }
         });
         return V;
@@ -81,7 +78,6 @@ public class Profile extends Fragment {
                         String MOBILENUMBER = response.body().getMOBILENUMBER();
                         String EMAIL = response.body().getEMAIL();
                         String USERNAME = response.body().getUSERNAME();
-                        response.body().getDOB();
                         mobilenumber.setText(MOBILENUMBER);
                         emaileid.setText(EMAIL);
                         name.setText(USERNAME);

@@ -85,7 +85,6 @@ public class Support extends Fragment {
                             String Phon = response.body().getDetails().get(i).getPhon();
                             String OfficeAddress = response.body().getDetails().get(i).getOfficeAddress();
                              String HangoutId = response.body().getDetails().get(i).getHangoutId();
-                            response.body().getDetails().get(i).getImage();
                             mobilenumberdata = Phon;
                             companyname.setText(CompanyName);
                             address.setText(OfficeAddress);
