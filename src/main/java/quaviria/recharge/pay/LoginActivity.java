@@ -365,13 +365,13 @@ public class LoginActivity extends AppCompatActivity {
         editor.commit();
     }
 
-    private void otpcheck(String mobilevalue, String passwordvalue) {
+    private void otpcheck(String mobilevalue, String otp) {
         final ProgressDialog dialog = new ProgressDialog(LoginActivity.this);
         dialog.setMessage("Please wait...");
         dialog.show();
-        final Call<OtpVerify> loginCall = Api.getClint().otpverify(mobilevalue, passwordvalue,getDeviceIMEI());
+        final Call<OtpVerify> otpCall = Api.getClint().otpverify(mobilevalue, otp,getDeviceIMEI());
 
-        loginCall.enqueue(new Callback<OtpVerify>() {
+        otpCall.enqueue(new Callback<OtpVerify>() {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
                 if (!response.isSuccessful()) {
@@ -443,8 +443,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void pincheck(String tokenid){
-        final Call<PinCheckPojo> pojoOtpRequestCall = Api.getClint().pinchek(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<PinCheckPojo>() {
+        final Call<PinCheckPojo> pinCheckCall = Api.getClint().pinchek(tokenid);
+        pinCheckCall.enqueue(new Callback<PinCheckPojo>() {
             @Override
             public void onResponse(Call<PinCheckPojo> call, Response<PinCheckPojo> response) {
                 if (!response.isSuccessful()) {

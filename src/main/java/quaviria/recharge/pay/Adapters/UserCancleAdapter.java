@@ -60,7 +60,7 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
             holder.reqView.setVisibility(View.GONE);
             holder.agentId.setText("Member Type");
             holder.bytitle.setText("Bank");
-            holder.agentidss.setText(report1.getMembertype());
+            holder.agentid.setText(report1.getMembertype());
             holder.agentName.setText(report1.getMembertype());
             holder.byName.setText(report1.getBank());
             holder.name.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
             holder.agentName.setText(report1.getAgentid());
             holder.byName.setText(report1.getBy());
             holder.requsetid.setText(report1.getRequestid());
-            holder.agentidss.setText(report1.getAgentid());
+            holder.agentid.setText(report1.getAgentid());
             holder.name.setText(report1.getBy());
         }
 
@@ -98,10 +98,10 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
     }
 
     /**
-     * agentId is the label at R.id.agentid, while agentidss at R.id.agentidss holds the value.
+     * agentId is the label at R.id.agentid, while agentid at R.id.agentidss holds the value.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView bytitle,agentId,byName,agentName,paymentmode, refrence, amount, amount2, date, requsetid, agentidss,name;
+        TextView bytitle,agentId,byName,agentName,paymentmode, refrence, amount, amount2, date, requsetid, agentid,name;
         RelativeLayout userReqLayout;
         View reqView;
         FoldingCell fc;
@@ -120,7 +120,7 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
             refrence = view.findViewById(R.id.refrence);
             date = view.findViewById(R.id.dated);
             requsetid = view.findViewById(R.id.requsetid);
-            agentidss = view.findViewById(R.id.agentidss);
+            agentid = view.findViewById(R.id.agentidss);
             fc = view.findViewById(R.id.folding);
             name = view.findViewById(R.id.name);
         }

@@ -31,7 +31,7 @@ import quaviria.recharge.pay.R;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
-    ArrayList<NotificationModel> newAddressGetSets;
+    ArrayList<NotificationModel> notifications;
     SharedPreferences sharedPreferencesAddress;
     Gson gsonAddress;
     String MyPrefe = "SaveAddress";
@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Load, then prepend, then save. Saving without loading first would replace the stored
         // list with one holding only this message.
         loadData();
-        createNewAddress(remoteMessage.getNotification().getBody(), thisDate);
+        addNotification(remoteMessage.getNotification().getBody(), thisDate);
         saveData();
 
     }
@@ -90,10 +90,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Type type = new TypeToken<ArrayList<NotificationModel>>() {
         }.getType();
         // Gson returns null when the key is absent, which starts an empty list.
-        newAddressGetSets = gsonAddress.fromJson(json, type);
+        notifications = gsonAddress.fromJson(json, type);
 
-        if (newAddressGetSets == null) {
-            newAddressGetSets = new ArrayList<>();
+        if (notifications == null) {
+            notifications = new ArrayList<>();
         } else {
             // This rewrites the stored list unchanged, because nothing has been added yet.
             saveData();
@@ -105,16 +105,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         sharedPreferencesAddress = getSharedPreferences(MyPrefe, MODE_PRIVATE);
         editorAddress = sharedPreferencesAddress.edit();
         gsonAddress = new Gson();
-        String json = gsonAddress.toJson(newAddressGetSets);
+        String json = gsonAddress.toJson(notifications);
         Log.i("Address", json);
         editorAddress.putString("AddressSave", json);
         editorAddress.apply();
     }
 
-    public void createNewAddress(String text1, String text2) {
-        // Inserting at index 0 keeps the newest entry first. The body is passed first and the date
-        // second.
-        newAddressGetSets.add(0, new NotificationModel(text1, text2));
+    public void addNotification(String body, String date) {
+        // Inserting at index 0 keeps the newest entry first.
+        notifications.add(0, new NotificationModel(body, date));
     }
 
 }

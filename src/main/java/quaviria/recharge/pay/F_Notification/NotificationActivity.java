@@ -26,14 +26,14 @@ import quaviria.recharge.pay.R;
  * confirmation.
  */
 public class NotificationActivity extends AppCompatActivity {
-    ArrayList<NotificationModel> newAddressGetSets = new ArrayList<>();
+    ArrayList<NotificationModel> notifications = new ArrayList<>();
     ImageView back, emty;
     TextView clearrr;
     SharedPreferences sharedPreferencesAddress;
     Gson gsonAddress;
     String MyPrefe = "SaveAddress";
     RecyclerViewAdapter Aadapter;
-    RecyclerView addressRecyclerView;
+    RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
 
 
@@ -43,7 +43,7 @@ public class NotificationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification);
         back = findViewById(R.id.back);
         clearrr = findViewById(R.id.clearrr);
-        addressRecyclerView = findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         emty = findViewById(R.id.emty);
 
         clearrr.setOnClickListener(new View.OnClickListener() {
@@ -74,10 +74,10 @@ public class NotificationActivity extends AppCompatActivity {
                         // key. commit writes before returning.
                         editorAddress.clear();
                         editorAddress.commit();
-                        addressRecyclerView.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
                         // This is the same list object the adapter holds. The view is hidden
                         // rather than notified of the change.
-                        newAddressGetSets.clear();
+                        notifications.clear();
                         emty.setVisibility(View.VISIBLE);
                     }
                 });
@@ -87,7 +87,7 @@ public class NotificationActivity extends AppCompatActivity {
         });
 
         // Must run before buldeRecyclerView, because the adapter keeps whichever list object
-        // loadData leaves in newAddressGetSets.
+        // loadData leaves in notifications.
         loadData();
 
         buldeRecyclerView();
@@ -113,17 +113,17 @@ public class NotificationActivity extends AppCompatActivity {
         Type type = new TypeToken<ArrayList<NotificationModel>>() {
         }.getType();
         // Gson returns null when nothing is stored, for example after a clear.
-        newAddressGetSets = gsonAddress.fromJson(json, type);
+        notifications = gsonAddress.fromJson(json, type);
 
-        if (newAddressGetSets == null) {
-            newAddressGetSets = new ArrayList<>();
+        if (notifications == null) {
+            notifications = new ArrayList<>();
             // The local variable shadows the field. clear() here also drops any other key kept in
             // "SaveAddress".
             SharedPreferences sharedPreferencesAddress = getSharedPreferences(MyPrefe, MODE_PRIVATE);
             SharedPreferences.Editor editorAddress = sharedPreferencesAddress.edit();
             editorAddress.clear();
             editorAddress.apply();
-            addressRecyclerView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             emty.setVisibility(View.VISIBLE);
         } else {
             emty.setVisibility(View.GONE);
@@ -132,12 +132,12 @@ public class NotificationActivity extends AppCompatActivity {
 
     public void buldeRecyclerView() {
         // Item changes do not resize the RecyclerView itself.
-        addressRecyclerView.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
-        // The adapter shares this list, so its deletions change newAddressGetSets too.
-        Aadapter = new RecyclerViewAdapter(newAddressGetSets, NotificationActivity.this);
-        addressRecyclerView.setLayoutManager(layoutManager);
-        addressRecyclerView.setAdapter(Aadapter);
+        // The adapter shares this list, so its deletions change notifications too.
+        Aadapter = new RecyclerViewAdapter(notifications, NotificationActivity.this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(Aadapter);
         Aadapter.notifyDataSetChanged();
     }
 

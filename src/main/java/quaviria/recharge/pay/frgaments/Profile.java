@@ -64,8 +64,8 @@ public class Profile extends Fragment {
     private void userdata( String tokenid) {
         final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
         progressDialog.show();
-        Call<UserProfilePojo> pojoOtpRequestCall = Api.getClint().userprofiledata(tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<UserProfilePojo>() {
+        Call<UserProfilePojo> profileCall = Api.getClint().userprofiledata(tokenid);
+        profileCall.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
               progressDialog.dismiss();
@@ -104,8 +104,8 @@ public class Profile extends Fragment {
     private void updateuserdata( String tokenid , String username) {
         final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
         progressDialog.show();
-        Call<UpdateUserProfilePojo> pojoOtpRequestCall = Api.getClint().updateuserprofile(tokenid,username);
-        pojoOtpRequestCall.enqueue(new Callback<UpdateUserProfilePojo>() {
+        Call<UpdateUserProfilePojo> updateCall = Api.getClint().updateuserprofile(tokenid,username);
+        updateCall.enqueue(new Callback<UpdateUserProfilePojo>() {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 progressDialog.dismiss();

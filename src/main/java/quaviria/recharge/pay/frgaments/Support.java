@@ -66,8 +66,8 @@ public class Support extends Fragment {
     private void contactdetaile(String id) {
         final ProgressDialog progressDialog = Dialogclass.dialog(getActivity());
         progressDialog.show();
-        Call<ContactPojo> pojoOtpRequestCall = Api.getClint().contactdetail(id);
-        pojoOtpRequestCall.enqueue(new Callback<ContactPojo>() {
+        Call<ContactPojo> contactCall = Api.getClint().contactdetail(id);
+        contactCall.enqueue(new Callback<ContactPojo>() {
             @Override
             public void onResponse(Call<ContactPojo> call, Response<ContactPojo> response) {
               progressDialog.dismiss();
